@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for AppsFlyer's SDK, an analytics service that is not rebuilt: logs each tracked event.
+ * Stand-in for AppsFlyer's SDK: logs each tracked event.
  */
 public class AppsFlyerLib {
 

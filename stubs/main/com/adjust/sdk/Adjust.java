@@ -3,7 +3,7 @@ package com.adjust.sdk;
 import android.util.Log;
 
 /**
- * Stand-in for Adjust's SDK, an analytics service that is not rebuilt: logs each tracked event.
+ * Stand-in for Adjust's SDK: logs each tracked event.
  */
 public class Adjust {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for Facebook's app events, an analytics service that is not rebuilt: logs each event.
+ * Stand-in for Facebook's app events: logs each event.
  */
 public class AppEventsLogger {
 

@@ -188,10 +188,13 @@ public class AppActivityTest {
 	@Test
 	public void udidComesFromAndroidIdOnceForTheProcess()
 	{
+		shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
 		setAndroidId("a1");
 		assertEquals(uuidOf("a1"), Device.getUDID());
 		setAndroidId("a2");
 		assertEquals(uuidOf("a1"), Device.getUDID(activity));
+		start();
+		assertEquals(uuidOf("a2"), Device.getUDID(activity));
 	}
 
 	@Test

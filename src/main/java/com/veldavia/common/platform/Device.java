@@ -32,7 +32,7 @@ public class Device {
 	            // Needs PlatformManager to hold an activity already; a null activity throws here,
 	            // outside the try, and reaches the caller.
 	            final TelephonyManager tm = (TelephonyManager) PlatformManager.getInstance().getActivity().getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);  
-	            final String deviceid = tm.getDeviceId();
+	            String deviceid = null;
 	            final String androidId = Settings.Secure.getString(PlatformManager.getInstance().getActivity().getContentResolver(),  Settings.Secure.ANDROID_ID);    
 	            UUID deviceUuid;
 	            try {  
@@ -43,7 +43,7 @@ public class Device {
 	            		// Name-based UUID, so the same input bytes always give the same id string.
 	            		deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));  
 	                	}
-	                else if(deviceid != null)
+	                else if((deviceid = tm.getDeviceId()) != null)
 	                	{
 	                	Log.e("GCLD", "use device id");
 	                	deviceUuid = UUID.nameUUIDFromBytes(deviceid.getBytes("utf8"));  
@@ -81,7 +81,7 @@ public class Device {
 			synchronized(Device.class)  
 	        {  
 	            final TelephonyManager tm = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);  
-	            final String deviceid = tm.getDeviceId();
+	            String deviceid = null;
 	            final String androidId = Settings.Secure.getString(activity.getContentResolver(),  Settings.Secure.ANDROID_ID);    
 	            UUID deviceUuid;
 	            try {  
@@ -91,7 +91,7 @@ public class Device {
 	            		Log.e("GCLD", "use android id");
 	                	deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));  
 	                }
-	                else if(deviceid != null)
+	                else if((deviceid = tm.getDeviceId()) != null)
 	                {
 	                	Log.e("GCLD", "use device id");
 	                	deviceUuid = UUID.nameUUIDFromBytes(deviceid.getBytes("utf8"));  
