@@ -226,8 +226,8 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 			}else if(level.equals("15")){
 				//15
 				token="qk1o7f";
-				AdjustEvent adjustEvent1 = new AdjustEvent(token);
-			    Adjust.trackEvent(adjustEvent1);
+				AdjustEvent adjustEvent = new AdjustEvent(token);
+			    Adjust.trackEvent(adjustEvent);
 			    //af
 			    eventAF.put("af_rating_value",level);
 			    AppsFlyerLib.trackEvent(context, "Level_15", eventAF);
