@@ -207,14 +207,12 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}		 
-		 String token;
 		if(isUpLv != 0){
 			Map<String, Object> eventAF = new HashMap<String, Object>();
 			
 			// Only levels 10, 15, 30 and 40 are reported; Facebook gets just 10 and 30.
 			if(level.equals("10")){
-				token="hkeccn";
-				AdjustEvent adjustEvent = new AdjustEvent(token);
+				AdjustEvent adjustEvent = new AdjustEvent("hkeccn");
 			    Adjust.trackEvent(adjustEvent);
 			    //af
 			    eventAF.put("af_rating_value",level);
@@ -225,8 +223,7 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 			    CBAnalytics.trackLevelInfo("Level_10", CBAnalytics.CBLevelType.CHARACTER_LEVEL, 10, "");
 			}else if(level.equals("15")){
 				//15
-				token="qk1o7f";
-				AdjustEvent adjustEvent = new AdjustEvent(token);
+				AdjustEvent adjustEvent = new AdjustEvent("qk1o7f");
 			    Adjust.trackEvent(adjustEvent);
 			    //af
 			    eventAF.put("af_rating_value",level);
@@ -235,8 +232,7 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 			    CBAnalytics.trackLevelInfo("Level_15", CBAnalytics.CBLevelType.CHARACTER_LEVEL, 15, "");
 			}else if(level.equals("30")){
 				//30
-				token="vm8gxu";
-				AdjustEvent adjustEvent = new AdjustEvent(token);
+				AdjustEvent adjustEvent = new AdjustEvent("vm8gxu");
 			    Adjust.trackEvent(adjustEvent);
 			    // af
 			    eventAF.put("af_rating_value",level);
@@ -248,8 +244,7 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 			
 			}else if(level.equals("40")){
 				//40
-				token="9mch5p";
-				AdjustEvent adjustEvent = new AdjustEvent(token);
+				AdjustEvent adjustEvent = new AdjustEvent("9mch5p");
 			    Adjust.trackEvent(adjustEvent);
 			    //af
 			    eventAF.put("af_rating_value",level);
@@ -290,10 +285,10 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 		df.setDecimalFormatSymbols(dfs);
 		// A comma is read as a decimal point, so "1,5" parses as 1.5 and reports 0.02 EUR after
 		// rounding.
-		args = args.toString().replace(',', '.');
-		String buf = df.format(Double.valueOf(args).doubleValue()/100);
+		args = args.replace(',', '.');
+		String buf = df.format(Double.parseDouble(args)/100);
 		System.out.println(buf);
-		adjustevent.setRevenue(Double.valueOf(buf), "EUR");
+		adjustevent.setRevenue(Double.parseDouble(buf), "EUR");
 	    Adjust.trackEvent(adjustevent);
 	}
 
@@ -323,9 +318,7 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 			System.out.println(getChannelId().equals("android_depgkc"));
 			
 			// Would treat args as a 1-based index: "3" selects product 2.
-			int tmpPid = Integer.parseInt(args);
-			
-			billing.pay( tmpPid - 1);
+			billing.pay(Integer.parseInt(args) - 1);
 		}
 		
 	}
