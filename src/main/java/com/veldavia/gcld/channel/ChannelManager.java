@@ -269,7 +269,7 @@ public class ChannelManager extends IChannelExtendClass implements IChannelManag
 	
 	/**
 	 * event_id is the Adjust token; args is an amount in cents, e.g. "1999" or "19,99" becomes
-	 * 19.99 or 0.1999 EUR.
+	 * 19.99 or 0.20 EUR.
 	 */
 	public void sendEventWithIDAndArgs(String event_id, String args)
 	{
